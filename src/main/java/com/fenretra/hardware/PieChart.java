@@ -60,13 +60,13 @@ public class PieChart extends View {
 
 		Typeface dosisSemiBold = Typefaces.get(context, "Dosis-SemiBold.ttf");
 		textPaint.setTypeface(dosisSemiBold);
+		// Integer division, so width 1080 gives text size 108.
+		textPaint.setTextSize(width / 10);
 		Rect bounds = new Rect();
 		textPaint.getTextBounds(percentageText, 0, percentageText.length(),
 				bounds);
 		this.percentageWidth = bounds.width();
 		this.percentageHeight = bounds.height();
-		// Integer division, so width 1080 gives text size 108.
-		textPaint.setTextSize(width / 10);
 
 	}
 
@@ -80,7 +80,7 @@ public class PieChart extends View {
 		// -90 puts the start at twelve o'clock, and positive angles sweep clockwise.
 		canvas.drawArc(oval, -90, arcAngle, false, arcPaint);
 		// For width 1080 the baseline y is 270 - 54 + 20 = 236.
-		canvas.drawText(percentageText, radius - radius / 2
+		canvas.drawText(percentageText, oval.centerX()
 				- this.percentageWidth / 2, radius - width / 10 / 2 + 20,
 				textPaint);
 	}

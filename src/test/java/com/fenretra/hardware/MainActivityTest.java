@@ -17,12 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -89,6 +92,8 @@ public class MainActivityTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void ramUsageRingAndRows() {
 		MainActivity activity = start(0);
 		PieChart chart = (PieChart) ((LinearLayout) activity.findViewById(R.id.PieChartLayout)).getChildAt(0);
@@ -96,6 +101,19 @@ public class MainActivityTest {
 		assertEquals(270, (int) chart.arcAngle);
 		assertEquals("2000MB", text(activity, R.id.tv_ram_value));
 		assertEquals("500MB", text(activity, R.id.tv_ram_available_value));
+		// Width 720: the ring spans 5 to 270; the label's ink sits on its centre, give or take the glyphs' side bearing.
+		Bitmap bitmap = Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888);
+		chart.draw(new Canvas(bitmap));
+		int left = 720, right = 0;
+		for (int x = 37; x <= 237; x++) {
+			for (int y = 37; y <= 237; y++) {
+				if (Math.hypot(x - 137.5, y - 137.5) < 100 && bitmap.getPixel(x, y) != 0) {
+					left = Math.min(left, x);
+					right = Math.max(right, x);
+				}
+			}
+		}
+		assertEquals(137.5, (left + right) / 2.0, 8);
 	}
 
 	@Test
