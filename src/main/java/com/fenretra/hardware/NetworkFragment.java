@@ -29,7 +29,7 @@ public class NetworkFragment extends Fragment {
 		Typeface fontAwesome = Typefaces.get(getActivity(), "fontawesome-webfont.ttf");
 		
 		// The Wi-Fi manager supplies the DHCP details used for netmask, gateway and server below.
-		WifiManager wifii= (WifiManager)getActivity().getSystemService(Context.WIFI_SERVICE);
+		WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);
 		
 		TextView tvWifiMAC =  (TextView) rootView.findViewById(R.id.tv_wifi_mac_text);
 		tvWifiMAC.setTypeface(dosisBook);
@@ -58,19 +58,19 @@ public class NetworkFragment extends Fragment {
 		tvNetmaskValue.setTypeface(dosisSemiBold);
 		// Each getDhcpInfo call fetches the details again, so the three addresses come from
 		// separate reads. Util.FormatIP turns the raw int fields into text.
-		tvNetmaskValue.setText(Util.FormatIP(wifii.getDhcpInfo().netmask));
+		tvNetmaskValue.setText(Util.FormatIP(wifiManager.getDhcpInfo().netmask));
 		
 		TextView tvGatewayText =  (TextView) rootView.findViewById(R.id.tv_gateway_text);
 		tvGatewayText.setTypeface(dosisBook);
 		TextView tvGatewayValue =  (TextView) rootView.findViewById(R.id.tv_gateway_value);
 		tvGatewayValue.setTypeface(dosisSemiBold);
-		tvGatewayValue.setText(Util.FormatIP(wifii.getDhcpInfo().gateway));
+		tvGatewayValue.setText(Util.FormatIP(wifiManager.getDhcpInfo().gateway));
 		
 		TextView tvDHCPtext =  (TextView) rootView.findViewById(R.id.tv_dhcp_server_text);
 		tvDHCPtext.setTypeface(dosisBook);
 		TextView tvDHCPValue =  (TextView) rootView.findViewById(R.id.tv_dhcp_server_value);
 		tvDHCPValue.setTypeface(dosisSemiBold);
-		tvDHCPValue.setText(Util.FormatIP(wifii.getDhcpInfo().serverAddress));
+		tvDHCPValue.setText(Util.FormatIP(wifiManager.getDhcpInfo().serverAddress));
 		
 		return rootView;
 	}
