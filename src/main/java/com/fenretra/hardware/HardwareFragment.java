@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class HardwareFragment extends Fragment {
 
-	LinearLayout pieChart;
+	LinearLayout pieChartLayout;
 	DisplayMetrics metrics;
 	
 	
@@ -33,17 +33,17 @@ public class HardwareFragment extends Fragment {
 		Typeface dosisSemiBold = Typefaces.get(getActivity(), "Dosis-SemiBold.ttf");
 		Typeface fontAwesome = Typefaces.get(getActivity(), "fontawesome-webfont.ttf");
 		
-		pieChart = (LinearLayout) rootView.findViewById(R.id.PieChartLayout);
+		pieChartLayout = (LinearLayout) rootView.findViewById(R.id.PieChartLayout);
 		// Clears whatever the layout declares inside PieChartLayout, so the chart added next is
 		// its only child.
-		pieChart.removeAllViews();
+		pieChartLayout.removeAllViews();
 		
 		// Used RAM as a rounded share of total. Total 2000 and available 500 give 1500 used, so
 		// 75. Each Util call reads again, so this can drift slightly from the figures shown below.
 		long percentage = Math.round((Util.getTotalRAM(getActivity()) - Util.getAvailableRAM(getActivity())) * 100.0 / Util.getTotalRAM(getActivity()));
 		// The chart is sized from the full screen width in pixels. The sweep scales the percentage
 		// to degrees, so 75 becomes 270.
-		pieChart.addView(new PieChart(getActivity(), metrics.widthPixels, String.valueOf(percentage) + "%", (int) Math.round((percentage / 100.0) * 360)));
+		pieChartLayout.addView(new PieChart(getActivity(), metrics.widthPixels, String.valueOf(percentage) + "%", (int) Math.round((percentage / 100.0) * 360)));
 		
 		
 		TextView tvRam = (TextView) rootView.findViewById(R.id.tv_ram);
