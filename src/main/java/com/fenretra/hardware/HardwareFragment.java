@@ -59,10 +59,10 @@ public class HardwareFragment extends Fragment {
 		tvRamValue.setTypeface(dosisSemiBold);
 		// Totals and availability are shown as whole numbers followed by "MB". No unit conversion
 		// happens here.
-		tvRamValue.setText(String.valueOf(String.valueOf(Util.getTotalRAM(getActivity()))+"MB"));
+		tvRamValue.setText(String.valueOf(Util.getTotalRAM(getActivity())) + "MB");
 		
 		tvRamAvailableValue.setTypeface(dosisSemiBold);
-		tvRamAvailableValue.setText((String.valueOf(Util.getAvailableRAM(getActivity()))+"MB"));
+		tvRamAvailableValue.setText(String.valueOf(Util.getAvailableRAM(getActivity())) + "MB");
 		
 		TextView tvSystemModelIcon =  (TextView) rootView.findViewById(R.id.tv_system_model_icon);
 		tvSystemModelIcon.setTypeface(fontAwesome);
