@@ -28,8 +28,6 @@ public class HardwareFragment extends Fragment {
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
 		Typeface dosisBook = Typefaces.get(getActivity(), "Dosis-Book.ttf");
-		Typeface dosisExtraLight = Typefaces.get(getActivity(),
-				"Dosis-ExtraLight.ttf");
 		Typeface dosisSemiBold = Typefaces.get(getActivity(), "Dosis-SemiBold.ttf");
 		Typeface fontAwesome = Typefaces.get(getActivity(), "fontawesome-webfont.ttf");
 		

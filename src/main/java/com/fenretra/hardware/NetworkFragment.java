@@ -23,10 +23,7 @@ public class NetworkFragment extends Fragment {
 				false);
 		
 		Typeface dosisBook = Typefaces.get(getActivity(), "Dosis-Book.ttf");
-		Typeface dosisExtraLight = Typefaces.get(getActivity(),
-				"Dosis-ExtraLight.ttf");
 		Typeface dosisSemiBold = Typefaces.get(getActivity(), "Dosis-SemiBold.ttf");
-		Typeface fontAwesome = Typefaces.get(getActivity(), "fontawesome-webfont.ttf");
 		
 		// The Wi-Fi manager supplies the DHCP details used for netmask, gateway and server below.
 		WifiManager wifiManager = (WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE);

@@ -22,10 +22,7 @@ public class ScreenFragment extends Fragment {
 				false);
 		
 		Typeface dosisBook = Typefaces.get(getActivity(), "Dosis-Book.ttf");
-		Typeface dosisExtraLight = Typefaces.get(getActivity(),
-				"Dosis-ExtraLight.ttf");
 		Typeface dosisSemiBold = Typefaces.get(getActivity(), "Dosis-SemiBold.ttf");
-		Typeface fontAwesome = Typefaces.get(getActivity(), "fontawesome-webfont.ttf");
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		// Metrics come from the default display and are used only for the dpi row.
